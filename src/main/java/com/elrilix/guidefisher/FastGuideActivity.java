@@ -13,16 +13,15 @@ public class FastGuideActivity extends FastListViewGuideWithBuyGuidesBaseActivit
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        // Assigned after super.onCreate, so anything the base onCreate does with this field still
-        // sees its earlier value.
         freeChaptersInDokument = 7;
+        super.onCreate(savedInstanceState);
     }
 
     @Override
     public void fieldTableOfContents(){
 
         viewed_file = RestoreNameViewedFile();
+        viewed_title = sPref.RestoreTitleGuide();
         // An empty stored name means no guide has been chosen yet. It falls back to this guide and
         // saves both the name and the title, so later restores return them.
         if (viewed_file.length() == 0){
@@ -33,8 +32,6 @@ public class FastGuideActivity extends FastListViewGuideWithBuyGuidesBaseActivit
             setTitle(viewed_title);
         }
 
-        // viewed_title is set only in the fallback branch above. On later runs it keeps whatever
-        // value the base class holds.
         if (viewed_file.equals("pot_fish_858")) {
             setTitle(viewed_title);
 

@@ -18,7 +18,7 @@ public class MainActivity extends FastViewArticleWithBuyGuidesBaseActivity {
         viewed_file=sPref.RestoreNameViewedFile();
         // An empty stored name falls back to the default file; a null one would throw here.
         if (viewed_file.length()==0)
-            viewed_file = "pot_forest_644"; // name file
+            viewed_file = "pot_fish_858"; // name file
         return viewed_file;
     }
 
@@ -27,7 +27,7 @@ public class MainActivity extends FastViewArticleWithBuyGuidesBaseActivity {
         viewed_title=sPref.RestoreTitleGuide();
         // An empty stored title falls back to the default guide title.
         if (viewed_title.length()==0)
-            viewed_title = "ПОТ лесообработке"; // name guide
+            viewed_title = "ПОТ при вылове"; // name guide
         return viewed_title;
     }
 
