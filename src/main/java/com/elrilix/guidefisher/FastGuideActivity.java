@@ -92,7 +92,6 @@ public class FastGuideActivity extends FastListViewGuideWithBuyGuidesBaseActivit
         // Any exception while collapsing the search view or closing the drawer is dropped, so the
         // base handler below still runs.
         try {
-            int id = item.getItemId();
             searchView.onActionViewCollapsed();
             DrawerLayout drawer = findViewById(R.id.drawer_layout);
             drawer.closeDrawer(GravityCompat.START);
